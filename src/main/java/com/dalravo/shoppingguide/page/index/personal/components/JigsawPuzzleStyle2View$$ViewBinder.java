@@ -1,0 +1,25 @@
+package com.dalravo.shoppingguide.page.index.personal.components;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.umeng.R;
+
+public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(ButterKnife.Finder finder, final T target, Object source) {
+        target.root = (LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1450236.R.id.recycerview, "field 'recyclerView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // After unbind these fields are null, so the view's methods must not run.
+        target.root = null;
+        target.recyclerView = null;
+
+    }
+}

@@ -1,0 +1,4 @@
+package com.dalravo.shoppingguide.page.personal.intro.c;
+
+public class OnboardingIntro {
+}
