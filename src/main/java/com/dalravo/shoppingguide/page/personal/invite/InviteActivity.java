@@ -47,6 +47,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.ByteArrayOutputStream;
 
@@ -138,8 +139,8 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     @Override
     protected void initView() {
 
-        topBar.c().setOnClickListener(v -> finish());
-        topBar.a("");
+        topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
+        topBar.setTitle("");
         topBar.setBackgroundColor(0);// 初始化透明
 
         adapter = new InviteAdapter(null);
@@ -150,18 +151,18 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         }
 
         ScaleLayoutManager manager = new ScaleLayoutManager(this, DensityUtil.dp2px(5.0));
-        manager.j(true);
-        manager.a(new ViewPagerLayoutManager.a_2() {
+        manager.setRecycleChildrenOnDetach(true);
+        manager.setOnPageChangeListener(new ViewPagerLayoutManager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 loadPoster((String) adapter.getItem(position), downloadAddress);
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
         });
-        manager.d(true);
+        manager.setSmoothScrollbarEnabled(true);
         recycerview.setLayoutManager(manager);
         recycerview.setAdapter(adapter);
 
@@ -276,7 +277,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
                         e.onNext(BitmapUtil.viewToBitmap(layout_invite));
                     }
                 })
-                        .subscribeOn(io.a.m.b_2.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Bitmap>() {
                             @Override
@@ -305,7 +306,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         // load the qr_img
         if (!TextUtils.isEmpty(copywritting_url)) {
             Observable.just(QrCodeUtil.create(copywritting_url))
-                    .subscribeOn(io.a.m.b_2.d())
+                    .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {
                         @Override

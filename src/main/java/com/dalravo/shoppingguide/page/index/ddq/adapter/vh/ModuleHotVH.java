@@ -88,8 +88,8 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
             layoutManager = new GridLayoutManager(activity, 3);
             mRecyclerViewHot.setLayoutManager(layoutManager);
             // Remove the decoration before adding it again so it is not applied twice
-            mRecyclerViewHot.b(spaceDecoration);
-            mRecyclerViewHot.a(spaceDecoration);
+            mRecyclerViewHot.removeItemDecoration(spaceDecoration);
+            mRecyclerViewHot.addItemDecoration(spaceDecoration);
             // The adapter is reused across binds and only its list is swapped. The type passed to
             // the constructor comes only from the first bind that had items.
             if (adapter != null) {
@@ -119,7 +119,7 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
     }
 
     public void setupTouchListener() {
-        mRecyclerViewHot.a(new RecyclerView.m() {
+        mRecyclerViewHot.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
             @Override
             public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
                 // Returning false never takes events away from the child views.

@@ -3,7 +3,6 @@ package com.dalravo.shoppingguide.page.index.ddq.adapter.vh;
 import android.app.Activity;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.af;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -34,7 +33,7 @@ public class ModulesEmptyVH extends RecyclerView.ViewHolder {
      * list but takes no space. The frame is also hidden.
      */
     public void hideEmptyView() {
-        af.b_2 layoutParams = new af.b_2(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
                 0);
         itemView.setLayoutParams(layoutParams);
         frame_empty_base.setVisibility(View.GONE);

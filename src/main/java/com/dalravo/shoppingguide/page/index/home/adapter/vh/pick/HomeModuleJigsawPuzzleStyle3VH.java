@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1450236.R;
 import com.dalravo.shoppingguide.page.index.home.obj.HomePickData;
 import com.dalravo.shoppingguide.page.index.home.obj.MTopBannerData;
-import com.dalravo.shoppingguide.util.jump.handler.JumpHelper;
-import com.dalravo.shoppingguide.util.track.upload.event.TrackEvent;
-import com.dalravo.shoppingguide.util.track.upload.event.TrackHelper;
+import com.dalravo.shoppingguide.util.route.jump.JumpHelper;
+import com.dalravo.shoppingguide.util.analytics.track.event.TrackEvent;
+import com.dalravo.shoppingguide.util.analytics.track.event.TrackHelper;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -125,7 +125,7 @@ public final class HomeModuleJigsawPuzzleStyle3VH extends RecyclerView.ViewHolde
 
                 MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);
 
-                ImageLoader.with(appContext).loadImage(item.getBannerImgUrl(),imgs.get(i),0.0f);
+                ImageLoader.getInstance(appContext).loadImage(item.getBannerImgUrl(),imgs.get(i),0.0f);
 
                 // Copied into an effectively final local for the lambda. The event name is
                 // 1-based, so the second image reports "首页轮播banner2".
@@ -141,30 +141,30 @@ public final class HomeModuleJigsawPuzzleStyle3VH extends RecyclerView.ViewHolde
                         /***************************************region 埋点***********************************/
 
                         TrackEvent uploadEvent = new TrackEvent();
-                        uploadEvent.setEventType("click");
-                        uploadEvent.setEventName("首页轮播banner" + (itemIndex + 1));
+                        uploadEvent.setAction("click");
+                        uploadEvent.setElementName("首页轮播banner" + (itemIndex + 1));
                         uploadEvent.setPagePath("首页/首页顶部分类1");
                         Properties uploadProperties = new Properties();
                         // 1: 跳转商品
                         if (jumpType == 1) {
                             // Jump type 1 records the jump value as "gid" with content type
                             // "goods". Every other type goes through
-                            // TrackHelper.putJumpProperties.
+                            // TrackHelper.appendJumpProperties.
                             uploadEvent.setContentType("goods");
                             uploadProperties.put("gid", bean.getJump_value());
                         } else {
                             uploadEvent.setContentType("normal");
-                            uploadProperties = TrackHelper.putJumpProperties(uploadProperties, bean);
+                            uploadProperties = TrackHelper.appendJumpProperties(uploadProperties, bean);
                         }
                         uploadEvent.setProperties(uploadProperties);
-                        TrackHelper.upload(appContext, uploadEvent.getEventType(), uploadEvent.getEventName(), uploadEvent.getPagePath(), uploadEvent.getContentType(), uploadEvent.getProperties());
+                        TrackHelper.track(appContext, uploadEvent.getAction(), uploadEvent.getElementName(), uploadEvent.getPagePath(), uploadEvent.getContentType(), uploadEvent.getProperties());
 
                         /***************************************endregion***********************************/
 
-                        String FROM_SOURCE = TrackHelper.buildFromSource(
+                        String FROM_SOURCE = TrackHelper.getTrackPageName(
                                 false,
                                 uploadEvent.getPagePath(),
-                                uploadEvent.getEventName());
+                                uploadEvent.getElementName());
 
                         // The source passed to the jump is built from the same page path and event
                         // name as the tracked click. A click on an item without a jump bean does

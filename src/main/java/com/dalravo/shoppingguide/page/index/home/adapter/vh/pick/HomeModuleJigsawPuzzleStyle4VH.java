@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.dataoke.shoppingguide.app1450236.R;
 import com.dalravo.shoppingguide.page.index.home.obj.HomePickData;
 import com.dalravo.shoppingguide.page.index.home.obj.MTopBannerData;
-import com.dalravo.shoppingguide.util.jump.handler.JumpHelper;
-import com.dalravo.shoppingguide.util.track.upload.event.TrackEvent;
-import com.dalravo.shoppingguide.util.track.upload.event.TrackHelper;
+import com.dalravo.shoppingguide.util.route.jump.JumpHelper;
+import com.dalravo.shoppingguide.util.analytics.track.event.TrackEvent;
+import com.dalravo.shoppingguide.util.analytics.track.event.TrackHelper;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -133,7 +133,7 @@ public final class HomeModuleJigsawPuzzleStyle4VH extends RecyclerView.ViewHolde
 
                 MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);
 
-                ImageLoader.with(appContext).loadImage(item.getBannerImgUrl(),imgs.get(i),0.0f);
+                ImageLoader.getInstance(appContext).loadImage(item.getBannerImgUrl(),imgs.get(i),0.0f);
 
                 // Copied for capture by the lambda. The event name is 1-based, for example the
                 // fourth image reports "首页轮播banner4".
@@ -149,29 +149,29 @@ public final class HomeModuleJigsawPuzzleStyle4VH extends RecyclerView.ViewHolde
                         /***************************************region 埋点***********************************/
 
                         TrackEvent uploadEvent = new TrackEvent();
-                        uploadEvent.setEventType("click");
-                        uploadEvent.setEventName("首页轮播banner" + (itemIndex + 1));
+                        uploadEvent.setAction("click");
+                        uploadEvent.setElementName("首页轮播banner" + (itemIndex + 1));
                         uploadEvent.setPagePath("首页/首页顶部分类1");
                         Properties uploadProperties = new Properties();
                         // 1: 跳转商品
                         if (jumpType == 1) {
                             // Jump type 1 tracks the jump value under "gid" as "goods". Other
-                            // types get their properties from TrackHelper.putJumpProperties.
+                            // types get their properties from TrackHelper.appendJumpProperties.
                             uploadEvent.setContentType("goods");
                             uploadProperties.put("gid", bean.getJump_value());
                         } else {
                             uploadEvent.setContentType("normal");
-                            uploadProperties = TrackHelper.putJumpProperties(uploadProperties, bean);
+                            uploadProperties = TrackHelper.appendJumpProperties(uploadProperties, bean);
                         }
                         uploadEvent.setProperties(uploadProperties);
-                        TrackHelper.upload(appContext, uploadEvent.getEventType(), uploadEvent.getEventName(), uploadEvent.getPagePath(), uploadEvent.getContentType(), uploadEvent.getProperties());
+                        TrackHelper.track(appContext, uploadEvent.getAction(), uploadEvent.getElementName(), uploadEvent.getPagePath(), uploadEvent.getContentType(), uploadEvent.getProperties());
 
                         /***************************************endregion***********************************/
 
-                        String FROM_SOURCE = TrackHelper.buildFromSource(
+                        String FROM_SOURCE = TrackHelper.getTrackPageName(
                                 false,
                                 uploadEvent.getPagePath(),
-                                uploadEvent.getEventName());
+                                uploadEvent.getElementName());
 
                         // The from-source reuses the tracked page path and event name. Clicks on
                         // items without a jump bean are ignored.

@@ -1,0 +1,34 @@
+// Stand-in for the invite API server, which can't be had here: a single-file program run with
+// `java stubs/server/InviteApiServer.java <data.json> [port]`. It answers GET /invite/poster with
+// the data file's JSON (read at each request), and 404 for any other path, on 127.0.0.1.
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+public class InviteApiServer {
+
+    public static void main(String[] args) throws Exception {
+        if (args.length < 1) {
+            System.err.println("usage: java InviteApiServer.java <data.json> [port, default 18093]");
+            System.exit(2);
+        }
+        int port = args.length > 1 ? Integer.parseInt(args[1]) : 18093;
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", exchange -> {
+            boolean found = "GET".equals(exchange.getRequestMethod())
+                    && "/invite/poster".equals(exchange.getRequestURI().getPath());
+            byte[] body = found ? Files.readAllBytes(Paths.get(args[0])) : "{}".getBytes("UTF-8");
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.out.println("invite API on http://127.0.0.1:" + port + "/invite/poster");
+    }
+}
