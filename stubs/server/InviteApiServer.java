@@ -1,8 +1,10 @@
 // Stand-in for the invite API server, which can't be had here: a single-file program run with
 // `java stubs/server/InviteApiServer.java <data.json> [port]`. It answers GET /invite/poster with
-// the data file's JSON (read at each request), and 404 for any other path, on 127.0.0.1.
+// the data file's JSON (read at each request; 500 while it can't be read), and 404 for any other
+// path, on 127.0.0.1.
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -19,11 +21,18 @@ public class InviteApiServer {
         int port = args.length > 1 ? Integer.parseInt(args[1]) : 18093;
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", exchange -> {
-            boolean found = "GET".equals(exchange.getRequestMethod())
-                    && "/invite/poster".equals(exchange.getRequestURI().getPath());
-            byte[] body = found ? Files.readAllBytes(Paths.get(args[0])) : "{}".getBytes("UTF-8");
+            int status = 404;
+            byte[] body = "{}".getBytes("UTF-8");
+            if ("GET".equals(exchange.getRequestMethod()) && "/invite/poster".equals(exchange.getRequestURI().getPath())) {
+                try {
+                    body = Files.readAllBytes(Paths.get(args[0]));
+                    status = 200;
+                } catch (IOException e) {
+                    status = 500;
+                }
+            }
             exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+            exchange.sendResponseHeaders(status, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);
             }

@@ -135,7 +135,7 @@ public class InviteActivityTest {
     }
 
     @Test
-    public void unreachableApiShowsErrorAndRetryFetchesAgain() throws Exception {
+    public void apiErrorShowsErrorStateAndRetryFetchesAgain() throws Exception {
         assertTrue(data.delete());
         InviteActivity activity = launch();
         View retry = activity.findViewById(R.id.tv_load_status_retry);
