@@ -1,5 +1,6 @@
 package com.dalravo.shoppingguide.page.personal.invite;
 
+import static com.dalravo.shoppingguide.ModuleTestSupport.glideModel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.net.Socket;
@@ -80,10 +80,6 @@ public class InviteActivityTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    private static Object glideModel(View view) {
-        return ReflectionHelpers.getField(view.getTag(), "model");
     }
 
     private InviteActivity launch() throws InterruptedException {
