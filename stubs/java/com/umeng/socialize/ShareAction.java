@@ -1,6 +1,7 @@
 // Stand-in for the social share SDK's share request (com.umeng.socialize, not served by Maven
 // Central): hands the image and text to an app of the device that shares images, through
-// Android's share sheet; on a device with no such app it answers onStart, then onError.
+// Android's share sheet; on a device with no such app, or where the image can't be stored, it
+// answers onStart, then onError.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -51,6 +52,10 @@ public class ShareAction {
             return;
         }
         String uri = MediaStore.Images.Media.insertImage(activity.getContentResolver(), image.getBitmap(), text, text);
+        if (uri == null) {
+            listener.onError(platform, new IllegalStateException("The image to share could not be stored"));
+            return;
+        }
         send.putExtra(Intent.EXTRA_STREAM, Uri.parse(uri)).putExtra(Intent.EXTRA_TEXT, text);
         activity.startActivity(Intent.createChooser(send, null));
         listener.onResult(platform);
