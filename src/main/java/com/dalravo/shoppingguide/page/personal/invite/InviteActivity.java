@@ -288,6 +288,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
                         }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
+                                Toast.makeText(getApplicationContext(), "" + throwable.toString(), Toast.LENGTH_LONG).show();
                             }
                         })
         );

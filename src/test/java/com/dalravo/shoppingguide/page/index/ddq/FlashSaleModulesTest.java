@@ -56,8 +56,6 @@ public class FlashSaleModulesTest {
         holder.bindData(module("{\"id\":\"7\",\"title\":\"Rice\"},{\"id\":\"8\",\"title\":\"Salt\"}"));
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("Salt", title(grid, 1));
-        holder.bindData(module(""));
-        assertEquals(2, grid.getAdapter().getItemCount());
 
         grid.getLayoutManager().findViewByPosition(1).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
@@ -66,6 +64,9 @@ public class FlashSaleModulesTest {
         assertEquals("8", bean.getId());
         assertEquals("Salt", bean.getGoodsName());
         assertEquals(20011, bean.getFromType());
+
+        holder.bindData(module(""));
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static com.dalravo.shoppingguide.ModuleTestSupport.bannerModule;
 import static com.dalravo.shoppingguide.ModuleTestSupport.glideModel;
 import static com.dalravo.shoppingguide.ModuleTestSupport.module;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -56,10 +57,19 @@ public class HomePickModulesTest {
     @Test
     public void jigsawStyle4FillsFourSlotsAtScreenWidth() {
         View row = LayoutInflater.from(activity).inflate(R.layout.layout_index_home_pick_modules_jigsaw_puzzle_style4, null);
-        new HomeModuleJigsawPuzzleStyle4VH(row, activity).bindData(bannerModule(5), 0);
+        HomeModuleJigsawPuzzleStyle4VH holder = new HomeModuleJigsawPuzzleStyle4VH(row, activity);
+        holder.bindData(bannerModule(5), 0);
         assertEquals(activity.getResources().getDisplayMetrics().widthPixels, ((RecyclerView.LayoutParams) row.getLayoutParams()).width);
         assertEquals("http://127.0.0.1/b3.png", glideModel(row.findViewById(R.id.img4)));
         ModuleTestSupport.assertSlotJumps(activity, row.findViewById(R.id.img1), row.findViewById(R.id.img2), row.findViewById(R.id.img3));
+
+        // Rebound with fewer items, then none: the slots left over show and open nothing.
+        holder.bindData(bannerModule(2), 0);
+        assertNull(glideModel(row.findViewById(R.id.img3)));
+        assertFalse(row.findViewById(R.id.img3).hasOnClickListeners());
+        holder.bindData(bannerModule(0), 0);
+        assertNull(glideModel(row.findViewById(R.id.img1)));
+        assertFalse(row.findViewById(R.id.img1).hasOnClickListeners());
     }
 
     private static HomePickData newsModule(String look) {

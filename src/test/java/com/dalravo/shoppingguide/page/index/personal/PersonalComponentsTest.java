@@ -69,6 +69,9 @@ public class PersonalComponentsTest {
         grid.setNewData(entries("[{\"name\":\"z\"}]"));
         assertEquals(3, grid.getAdapter().getItemCount());
         assertEquals(3, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+
+        grid.setNewDataWithFlag(entries("[]"), false);
+        assertEquals(0, grid.getAdapter().getItemCount());
     }
 
     @Test

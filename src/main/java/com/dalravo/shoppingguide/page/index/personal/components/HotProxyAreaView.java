@@ -84,7 +84,8 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public void setSpanCount(int spanCount) {
-        layoutManager.setSpanCount(spanCount);
+        // An empty list still keeps one column: the grid takes no fewer.
+        layoutManager.setSpanCount(Math.max(1, spanCount));
     }
 
     public static class MineProxyGridAdapter extends BaseQuickAdapter<PersonalTkConfigBean, BaseViewHolder> {

@@ -18,6 +18,7 @@ import com.dalravo.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackEvent;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackHelper;
 import com.dalravo.shoppingguide.util.route.jump.JumpHelper;
+import com.bumptech.glide.Glide;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -73,8 +74,8 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
     public void setData(HomePickData data, int position) {
         this.position = position;
         pickData = data;
-        // Parse failures are ignored, and bannerData is not cleared beforehand, so an earlier
-        // value survives a failed parse.
+        // Parse failures are ignored and leave bannerData null.
+        bannerData = null;
         try {
             moduleTitle = pickData.getModuleTitle();
             moduleJson = pickData.getModuleDataJsonStr();
@@ -83,8 +84,11 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
         } catch (Exception e) {
             // 数据解析失败时忽略
         }
-        // An empty or missing list returns early, leaving images and listeners from any earlier
-        // call untouched.
+        // Every slot is emptied first, so one that this data doesn't fill shows and opens nothing.
+        for (SuperDraweeView img : new SuperDraweeView[]{img1, img2, img3}) {
+            Glide.clear(img);
+            img.setOnClickListener(null);
+        }
         if (bannerData == null || bannerData.getBannerItemList() == null || bannerData.getBannerItemList().isEmpty()) {
             return;
         }
@@ -93,7 +97,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
         imgs.add(img2);
         imgs.add(img3);
         // Only the first three items are shown and extras are skipped. With fewer items, the
-        // remaining slots keep whatever they had.
+        // remaining slots stay empty.
         for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
             if (i < imgs.size()) {
                 final MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);

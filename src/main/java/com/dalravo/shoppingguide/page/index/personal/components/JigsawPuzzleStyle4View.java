@@ -18,6 +18,7 @@ import com.dalravo.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackEvent;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackHelper;
 import com.dalravo.shoppingguide.util.route.jump.JumpHelper;
+import com.bumptech.glide.Glide;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -76,8 +77,8 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     public void setData(HomePickData data, int position) {
         this.position = position;
         pickData = data;
-        // Parse errors are ignored and bannerData is not reset, so a failed parse keeps the
-        // earlier value.
+        // Parse errors are ignored and leave bannerData null.
+        bannerData = null;
         try {
             moduleTitle = pickData.getModuleTitle();
             moduleJson = pickData.getModuleDataJsonStr();
@@ -86,8 +87,11 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
         } catch (Exception e) {
             // 数据解析失败时忽略
         }
-        // With no items the method returns early, and images and listeners from a previous call
-        // remain.
+        // Every slot is emptied first, so one that this data doesn't fill shows and opens nothing.
+        for (SuperDraweeView img : new SuperDraweeView[]{img1, img2, img3, img4}) {
+            Glide.clear(img);
+            img.setOnClickListener(null);
+        }
         if (bannerData == null || bannerData.getBannerItemList() == null || bannerData.getBannerItemList().isEmpty()) {
             return;
         }
@@ -96,8 +100,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
         imgs.add(img2);
         imgs.add(img3);
         imgs.add(img4);
-        // Only the first four items are used. With fewer, the remaining slots keep their earlier
-        // image and listener.
+        // Only the first four items are used. With fewer, the remaining slots stay empty.
         for (int i = 0; i < bannerData.getBannerItemList().size(); i++) {
             if (i < imgs.size()) {
                 final MTopBannerData.BannerItem item = bannerData.getBannerItemList().get(i);

@@ -82,7 +82,7 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
     }
 
     private void setupRecycler() {
-        // On an empty list nothing changes, and whatever an earlier bind set up stays in place.
+        // An empty list only empties an adapter that an earlier bind set up.
         if (list.size() > 0) {
             // A fresh three-column layout manager is set on every bind that has items.
             layoutManager = new GridLayoutManager(activity, 3);
@@ -115,6 +115,8 @@ public final class ModuleHotVH extends RecyclerView.ViewHolder implements View.O
                 // never stacks extra listeners.
                 setupTouchListener();
             }
+        } else if (adapter != null) {
+            adapter.setData(list);
         }
     }
 

@@ -16,6 +16,7 @@ import com.dalravo.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.dalravo.shoppingguide.util.route.jump.JumpHelper;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackEvent;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackHelper;
+import com.bumptech.glide.Glide;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -91,20 +92,24 @@ public final class HomeModuleJigsawPuzzleStyle3VH extends RecyclerView.ViewHolde
 
         /****************************Parse Data*****************************/
 
+        bannerData = null;
         try {
             title = this.pickData.getModuleTitle();
             moduleJson = this.pickData.getModuleDataJsonStr();
 
             Gson gson = new Gson();
-            // A parse failure is swallowed and leaves bannerData as it was from the previous bind.
+            // A parse failure is swallowed and leaves bannerData null.
             bannerData = gson.fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
 
         }
 
-        // With no items nothing is redrawn, so the images and click listeners from an earlier bind
-        // stay in place.
+        // Every slot is emptied first, so one that this module doesn't fill shows and opens nothing.
+        for (SuperDraweeView img : new SuperDraweeView[]{img1, img2, img3}) {
+            Glide.clear(img);
+            img.setOnClickListener(null);
+        }
         if (null == bannerData || null == bannerData.getBannerItemList() || bannerData.getBannerItemList().isEmpty()) {
 
             return;
@@ -118,7 +123,7 @@ public final class HomeModuleJigsawPuzzleStyle3VH extends RecyclerView.ViewHolde
         imgs.add(img3);
 
         // Only the first three items are shown and extra items are ignored. With fewer than three,
-        // the unused slots keep whatever they showed before.
+        // the unused slots stay empty.
         for(int i=0;i<bannerData.getBannerItemList().size();i++){
 
             if(i<imgs.size()){

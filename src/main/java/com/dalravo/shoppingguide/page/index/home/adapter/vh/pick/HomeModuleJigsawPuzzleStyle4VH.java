@@ -17,6 +17,7 @@ import com.dalravo.shoppingguide.page.index.home.obj.MTopBannerData;
 import com.dalravo.shoppingguide.util.route.jump.JumpHelper;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackEvent;
 import com.dalravo.shoppingguide.util.analytics.track.event.TrackHelper;
+import com.bumptech.glide.Glide;
 import com.dtk.lib_base.entity.JumpBean;
 import com.dtk.lib_view.imageview.ImageLoader;
 import com.dtk.lib_view.imageview.SuperDraweeView;
@@ -98,6 +99,7 @@ public final class HomeModuleJigsawPuzzleStyle4VH extends RecyclerView.ViewHolde
 
         /****************************Parse Data*****************************/
 
+        bannerData = null;
         try {
             title = this.pickData.getModuleTitle();
             moduleJson = this.pickData.getModuleDataJsonStr();
@@ -106,12 +108,15 @@ public final class HomeModuleJigsawPuzzleStyle4VH extends RecyclerView.ViewHolde
             bannerData = gson.fromJson(moduleJson, new TypeToken<MTopBannerData>() {
             }.getType());
         } catch (Exception e) {
-            // A parse failure is only logged, and bannerData keeps its value from the previous
-            // bind.
+            // A parse failure is only logged and leaves bannerData null.
             Log.i("========","========"+e.getMessage());
         }
 
-        // With no items nothing is redrawn, so earlier images and click listeners remain.
+        // Every slot is emptied first, so one that this item doesn't fill shows and opens nothing.
+        for (SuperDraweeView img : new SuperDraweeView[]{img1, img2, img3, img4}) {
+            Glide.clear(img);
+            img.setOnClickListener(null);
+        }
         if (null == bannerData || null == bannerData.getBannerItemList() || bannerData.getBannerItemList().isEmpty()) {
 
             return;
@@ -126,7 +131,7 @@ public final class HomeModuleJigsawPuzzleStyle4VH extends RecyclerView.ViewHolde
         imgs.add(img4);
 
         // Up to four items fill img1 to img4 in order and extra items are ignored. With fewer
-        // items, the remaining slots keep their previous content.
+        // items, the remaining slots stay empty.
         for(int i=0;i<bannerData.getBannerItemList().size();i++){
 
             if(i<imgs.size()){

@@ -193,7 +193,7 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
             v_index_home_pick_modules_guidance_cut_news_flash.setVisibility(View.VISIBLE);
         }
         // flipperTime is in seconds, so 3 becomes 3000 ms below. The flipper is only set up for a
-        // non-empty list; otherwise the view keeps its earlier content.
+        // non-empty list; otherwise it is emptied.
         this.flipperTime = newsFlashData.getFlipperTime();
         this.newsFlashItems = newsFlashData.getNewsFlashItemList();
 
@@ -223,6 +223,8 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
 
 
             });
+        } else {
+            index_home_pick_modules_flash_view.setNewsList(new ArrayList<>(), 0);
         }
 
     }
