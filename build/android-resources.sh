@@ -1,14 +1,14 @@
 #!/usr/bin/env bash
 # Runs in Maven's generate-sources phase (see pom.xml): unpacks every AAR that
 # maven-dependency-plugin copied to target/aars, puts their classes in target/classes,
-# makes R for the app, each AAR package, com.umeng and com.umeng.umcrash in one aapt run,
+# makes R for the app and each AAR package in one aapt run,
 # and writes the test config that tells Robolectric where the resources are.
 set -euo pipefail
 target=$PWD/target
 unpacked=$target/aar-unpacked
 mkdir -p "$target/classes/com/android/tools" "$target/generated-sources/r"
 res_dirs=()
-packages=com.umeng:com.umeng.umcrash
+packages=
 for aar in "$target"/aars/*.aar; do
     dir=$unpacked/$(basename "$aar" .aar)
     mkdir -p "$dir"
@@ -20,7 +20,7 @@ for aar in "$target"/aars/*.aar; do
         res_dirs+=(-S "$dir/res")
     fi
     package=$(grep -o 'package="[^"]*"' "$dir/AndroidManifest.xml" | head -n 1 | cut -d'"' -f2)
-    packages=$packages:$package
+    packages=${packages:+$packages:}$package
 done
 aapt package -f -m --auto-add-overlay \
     -J "$target/generated-sources/r" \

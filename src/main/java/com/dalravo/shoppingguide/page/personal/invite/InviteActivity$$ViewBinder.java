@@ -25,7 +25,7 @@ public class InviteActivity$$ViewBinder<T extends InviteActivity> implements But
         target.load_status_view = (LoadStatusView) finder.castView((View) finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'"), R.id.load_status_view, "field 'load_status_view'");
         target.tv_code = (AppCompatTextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_code, "field 'tv_code'"), R.id.tv_code, "field 'tv_code'");
         target.qr_img = (AppCompatImageView) finder.castView((View) finder.findRequiredView(source, R.id.qr_img, "field 'qr_img'"), R.id.qr_img, "field 'qr_img'");
-        target.image = (ImageView) finder.castView((View) finder.findRequiredView(source, com.umeng.umcrash.R.id.image, "field 'image'"), com.umeng.umcrash.R.id.image, "field 'image'");
+        target.image = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image, "field 'image'"), R.id.image, "field 'image'");
         target.layout_invite = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.card_invite, "field 'layout_invite'"), R.id.card_invite, "field 'layout_invite'");
         target.layout_action = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.layout_action, "field 'layout_action'"), R.id.layout_action, "field 'layout_action'");
         View view = (View) finder.findRequiredView(source, R.id.tv_share, "field 'tv_share' and method 'share'");

@@ -40,7 +40,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.umcrash.R;
+import com.dataoke.shoppingguide.app1450236.R;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -53,34 +53,34 @@ import java.io.ByteArrayOutputStream;
 
 public class InviteActivity extends BaseMvpActivity implements InviteContract.View {
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.recycerview)
+    @Bind(R.id.recycerview)
     RecyclerView recycerview;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.top_bar)
+    @Bind(R.id.top_bar)
     QMUITopBar topBar;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.tv_invite_code)
+    @Bind(R.id.tv_invite_code)
     AppCompatTextView tv_invite_code;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.load_status_view)
+    @Bind(R.id.load_status_view)
     LoadStatusView load_status_view;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.tv_code)
+    @Bind(R.id.tv_code)
     AppCompatTextView tv_code;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.qr_img)
+    @Bind(R.id.qr_img)
     AppCompatImageView qr_img;
 
     @Bind(R.id.image)
     ImageView image;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.card_invite)
+    @Bind(R.id.card_invite)
     CardView layout_invite;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.layout_action)
+    @Bind(R.id.layout_action)
     LinearLayout layout_action;
 
-    @Bind(com.dataoke.shoppingguide.app1450236.R.id.tv_share)
+    @Bind(R.id.tv_share)
     AppCompatTextView tv_share;
 
     private InviteAdapter adapter;
@@ -103,7 +103,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         return intent;
     }
 
-    @OnClick(com.dataoke.shoppingguide.app1450236.R.id.tv_share)
+    @OnClick(R.id.tv_share)
     void share() {
         if (ShareUtil.isShareEnabled(getContext())) {
             shareImage();
@@ -113,7 +113,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     }
 
 
-    @OnClick({com.dataoke.shoppingguide.app1450236.R.id.tv_copy, com.dataoke.shoppingguide.app1450236.R.id.tv_copy1})
+    @OnClick({R.id.tv_copy, R.id.tv_copy1})
     void copyCode() {
         if (TextUtils.isEmpty(inviteCode)) {
             return;
@@ -178,7 +178,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
      */
     @Override
     protected int getLayoutId() {
-        return com.dataoke.shoppingguide.app1450236.R.layout.activity_invite;
+        return R.layout.activity_invite;
     }
 
     @Override

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1450236.R;
 
 public class JigsawPuzzleStyle2View$$ViewBinder<T extends JigsawPuzzleStyle2View> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.root = (LinearLayout)finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.recycerview, "field 'recyclerView'"), com.dataoke.shoppingguide.app1450236.R.id.recycerview, "field 'recyclerView'");
+        target.recyclerView = (RecyclerView)finder.castView((View)finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'"), R.id.recycerview, "field 'recyclerView'");
     }
 
     @Override

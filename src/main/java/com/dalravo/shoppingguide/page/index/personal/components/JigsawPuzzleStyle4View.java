@@ -42,7 +42,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
     SuperDraweeView img3;
     @Bind(R.id.img4)
     SuperDraweeView img4;
-    @Bind(com.umeng.R.id.root)
+    @Bind(R.id.root)
     LinearLayout root;
     private String moduleJson;
     private Activity activity;

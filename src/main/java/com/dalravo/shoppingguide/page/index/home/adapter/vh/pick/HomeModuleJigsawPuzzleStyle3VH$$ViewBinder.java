@@ -6,19 +6,19 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.dtk.lib_view.imageview.SuperDraweeView;
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1450236.R;
 
 /**
  * Fills the fields annotated on the holder; findRequiredView fails if an id is absent from the
- * item layout. root is looked up in com.umeng.R and the images in the app R.
+ * item layout.
  */
 public class HomeModuleJigsawPuzzleStyle3VH$$ViewBinder<T extends HomeModuleJigsawPuzzleStyle3VH> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1450236.R.id.img1, "field 'img1'");
-        target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1450236.R.id.img2, "field 'img2'");
-        target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1450236.R.id.img3, "field 'img3'");
+        target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
     }
 
     @Override

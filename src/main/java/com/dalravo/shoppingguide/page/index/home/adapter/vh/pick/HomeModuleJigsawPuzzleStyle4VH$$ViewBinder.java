@@ -6,18 +6,18 @@ import android.widget.LinearLayout;
 import butterknife.ButterKnife;
 
 import com.dtk.lib_view.imageview.SuperDraweeView;
-import com.umeng.R;
+import com.dataoke.shoppingguide.app1450236.R;
 
 public class HomeModuleJigsawPuzzleStyle4VH$$ViewBinder<T extends HomeModuleJigsawPuzzleStyle4VH> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        // Binds root from com.umeng.R and the four images from the app R. A missing id makes
-        // findRequiredView fail immediately rather than leaving a field null.
+        // Binds root and the four images. A missing id makes findRequiredView fail immediately
+        // rather than leaving a field null.
         target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img1, "field 'img1'"), com.dataoke.shoppingguide.app1450236.R.id.img1, "field 'img1'");
-        target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img2, "field 'img2'"), com.dataoke.shoppingguide.app1450236.R.id.img2, "field 'img2'");
-        target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img3, "field 'img3'"), com.dataoke.shoppingguide.app1450236.R.id.img3, "field 'img3'");
-        target.img4 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, com.dataoke.shoppingguide.app1450236.R.id.img4, "field 'img4'"), com.dataoke.shoppingguide.app1450236.R.id.img4, "field 'img4'");
+        target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
+        target.img4 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img4, "field 'img4'"), R.id.img4, "field 'img4'");
     }
 
     @Override
