@@ -1,11 +1,7 @@
 package com.dalravo.shoppingguide.page.index.personal.components;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
-import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.dataoke.shoppingguide.app1450236.R;
 
 public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View> implements ButterKnife.ViewBinder<T> {
@@ -13,10 +9,10 @@ public class JigsawPuzzleStyle3View$$ViewBinder<T extends JigsawPuzzleStyle3View
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails when the id is absent from the inflated layout, so the layout
         // must contain root and img1 to img3.
-        target.root = (LinearLayout)finder.castView((View)finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = (SuperDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
-        target.img2 = (SuperDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
-        target.img3 = (SuperDraweeView)finder.castView((View)finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
+        target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.img1 = finder.castView(finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = finder.castView(finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = finder.castView(finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
     }
 
     @Override

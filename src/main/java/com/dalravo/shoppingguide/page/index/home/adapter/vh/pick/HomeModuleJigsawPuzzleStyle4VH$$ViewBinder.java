@@ -1,11 +1,7 @@
 package com.dalravo.shoppingguide.page.index.home.adapter.vh.pick;
 
-import android.view.View;
-import android.widget.LinearLayout;
-
 import butterknife.ButterKnife;
 
-import com.dtk.lib_view.imageview.SuperDraweeView;
 import com.dataoke.shoppingguide.app1450236.R;
 
 public class HomeModuleJigsawPuzzleStyle4VH$$ViewBinder<T extends HomeModuleJigsawPuzzleStyle4VH> implements ButterKnife.ViewBinder<T> {
@@ -13,11 +9,11 @@ public class HomeModuleJigsawPuzzleStyle4VH$$ViewBinder<T extends HomeModuleJigs
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // Binds root and the four images. A missing id makes findRequiredView fail immediately
         // rather than leaving a field null.
-        target.root = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
-        target.img1 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
-        target.img2 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
-        target.img3 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
-        target.img4 = (SuperDraweeView) finder.castView((View) finder.findRequiredView(source, R.id.img4, "field 'img4'"), R.id.img4, "field 'img4'");
+        target.root = finder.castView(finder.findRequiredView(source, R.id.root, "field 'root'"), R.id.root, "field 'root'");
+        target.img1 = finder.castView(finder.findRequiredView(source, R.id.img1, "field 'img1'"), R.id.img1, "field 'img1'");
+        target.img2 = finder.castView(finder.findRequiredView(source, R.id.img2, "field 'img2'"), R.id.img2, "field 'img2'");
+        target.img3 = finder.castView(finder.findRequiredView(source, R.id.img3, "field 'img3'"), R.id.img3, "field 'img3'");
+        target.img4 = finder.castView(finder.findRequiredView(source, R.id.img4, "field 'img4'"), R.id.img4, "field 'img4'");
     }
 
     @Override

@@ -1,26 +1,21 @@
 package com.dalravo.shoppingguide.page.index.home.adapter.vh.pick;
 
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-
 import butterknife.ButterKnife;
 
 import com.dataoke.shoppingguide.app1450236.R;
-import com.dalravo.shoppingguide.page.index.home.view.IndexHomeModuleNewsFlashView;
 
 /**
- * All ids come from the app R. The divider is bound as a plain View, so it needs no cast.
+ * All ids come from the app R.
  */
 public class HomeModuleNewsFlashVH$$ViewBinder<T extends HomeModuleNewsFlashVH> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails at bind time if an id is missing from the item layout.
-        target.imgIndexHomePickModulesNewsFlashBac = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_index_home_pick_modules_news_flash_bac, "field 'imgIndexHomePickModulesNewsFlashBac'"), R.id.img_index_home_pick_modules_news_flash_bac, "field 'imgIndexHomePickModulesNewsFlashBac'");
-        target.v_index_home_pick_modules_guidance_cut_news_flash = (View) finder.findRequiredView(source, R.id.v_index_home_pick_modules_guidance_cut_news_flash, "field 'v_index_home_pick_modules_guidance_cut_news_flash'");
-        target.relative_home_modules_news_flash_base = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.relative_home_modules_news_flash_base, "field 'relative_home_modules_news_flash_base'"), R.id.relative_home_modules_news_flash_base, "field 'relative_home_modules_news_flash_base'");
-        target.image_news_flash_logo = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.image_news_flash_logo, "field 'image_news_flash_logo'"), R.id.image_news_flash_logo, "field 'image_news_flash_logo'");
-        target.index_home_pick_modules_flash_view = (IndexHomeModuleNewsFlashView) finder.castView((View) finder.findRequiredView(source, R.id.index_home_pick_modules_flash_view, "field 'index_home_pick_modules_flash_view'"), R.id.index_home_pick_modules_flash_view, "field 'index_home_pick_modules_flash_view'");
+        target.imgIndexHomePickModulesNewsFlashBac = finder.castView(finder.findRequiredView(source, R.id.img_index_home_pick_modules_news_flash_bac, "field 'imgIndexHomePickModulesNewsFlashBac'"), R.id.img_index_home_pick_modules_news_flash_bac, "field 'imgIndexHomePickModulesNewsFlashBac'");
+        target.v_index_home_pick_modules_guidance_cut_news_flash = finder.findRequiredView(source, R.id.v_index_home_pick_modules_guidance_cut_news_flash, "field 'v_index_home_pick_modules_guidance_cut_news_flash'");
+        target.relative_home_modules_news_flash_base = finder.castView(finder.findRequiredView(source, R.id.relative_home_modules_news_flash_base, "field 'relative_home_modules_news_flash_base'"), R.id.relative_home_modules_news_flash_base, "field 'relative_home_modules_news_flash_base'");
+        target.image_news_flash_logo = finder.castView(finder.findRequiredView(source, R.id.image_news_flash_logo, "field 'image_news_flash_logo'"), R.id.image_news_flash_logo, "field 'image_news_flash_logo'");
+        target.index_home_pick_modules_flash_view = finder.castView(finder.findRequiredView(source, R.id.index_home_pick_modules_flash_view, "field 'index_home_pick_modules_flash_view'"), R.id.index_home_pick_modules_flash_view, "field 'index_home_pick_modules_flash_view'");
     }
 
     @Override
