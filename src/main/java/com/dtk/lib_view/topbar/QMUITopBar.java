@@ -1,6 +1,7 @@
 package com.dtk.lib_view.topbar;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.ImageButton;
@@ -27,7 +28,7 @@ public class QMUITopBar extends RelativeLayout {
     public ImageButton addLeftBackImageButton() {
         ImageButton back = new ImageButton(getContext());
         back.setImageResource(R.drawable.ic_topbar_back);
-        back.setBackgroundColor(0);
+        back.setBackgroundColor(Color.TRANSPARENT);
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         params.addRule(ALIGN_PARENT_LEFT);
         params.addRule(CENTER_VERTICAL);

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.CardView;
@@ -141,7 +142,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
 
         topBar.addLeftBackImageButton().setOnClickListener(v -> finish());
         topBar.setTitle("");
-        topBar.setBackgroundColor(0);// 初始化透明
+        topBar.setBackgroundColor(Color.TRANSPARENT);// 初始化透明
 
         adapter = new InviteAdapter(null);
         layout_action.setVisibility(View.GONE);//初始化时要先默认隐藏

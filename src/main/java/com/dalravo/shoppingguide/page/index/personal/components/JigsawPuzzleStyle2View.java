@@ -117,7 +117,7 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
                         Properties properties = new Properties();
                         // Jump type 1 records only the goods id; every other type gets the generic
                         // jump properties.
-                        if (target_type == 1) {
+                        if (target_type == JumpHelper.JUMP_TYPE_GOODS) {
                             trackEvent.setContentType("goods");
                             // 跳转到商品
                             properties.put("gid", jbean.getJump_value());

@@ -119,7 +119,7 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
                         Properties properties = new Properties();
                         // Jump type 1 logs only the goods id; other types take the generic jump
                         // properties.
-                        if (target_type == 1) {
+                        if (target_type == JumpHelper.JUMP_TYPE_GOODS) {
                             trackEvent.setContentType("goods");
                             // 跳转到商品
                             properties.put("gid", jbean.getJump_value());

@@ -122,7 +122,7 @@ public class JigsawPuzzleStyle4View extends FrameLayout {
                         Properties properties = new Properties();
                         // Jump type 1 logs only the goods id; all other types take the generic
                         // jump properties.
-                        if (target_type == 1) {
+                        if (target_type == JumpHelper.JUMP_TYPE_GOODS) {
                             trackEvent.setContentType("goods");
                             // 跳转到商品
                             properties.put("gid", jbean.getJump_value());

@@ -151,7 +151,7 @@ public final class HomeModuleJigsawPuzzleStyle3VH extends RecyclerView.ViewHolde
                         uploadEvent.setPagePath("首页/首页顶部分类1");
                         Properties uploadProperties = new Properties();
                         // 1: 跳转商品
-                        if (jumpType == 1) {
+                        if (jumpType == JumpHelper.JUMP_TYPE_GOODS) {
                             // Jump type 1 records the jump value as "gid" with content type
                             // "goods". Every other type goes through
                             // TrackHelper.appendJumpProperties.

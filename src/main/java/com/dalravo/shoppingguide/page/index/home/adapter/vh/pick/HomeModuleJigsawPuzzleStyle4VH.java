@@ -159,7 +159,7 @@ public final class HomeModuleJigsawPuzzleStyle4VH extends RecyclerView.ViewHolde
                         uploadEvent.setPagePath("首页/首页顶部分类1");
                         Properties uploadProperties = new Properties();
                         // 1: 跳转商品
-                        if (jumpType == 1) {
+                        if (jumpType == JumpHelper.JUMP_TYPE_GOODS) {
                             // Jump type 1 tracks the jump value under "gid" as "goods". Other
                             // types get their properties from TrackHelper.appendJumpProperties.
                             uploadEvent.setContentType("goods");

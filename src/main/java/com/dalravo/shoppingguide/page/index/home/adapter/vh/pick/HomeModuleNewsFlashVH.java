@@ -161,8 +161,7 @@ public class HomeModuleNewsFlashVH extends RecyclerView.ViewHolder {
         }
         ViewGroup.LayoutParams layoutParams = imgIndexHomePickModulesNewsFlashBac.getLayoutParams();
         layoutParams.height=backgroundHeight;
-        // -1 is MATCH_PARENT.
-        layoutParams.width=-1;
+        layoutParams.width=ViewGroup.LayoutParams.MATCH_PARENT;
         imgIndexHomePickModulesNewsFlashBac.setLayoutParams(layoutParams);
 
     }
