@@ -100,8 +100,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     ///////////////////////////////////////////////////////////////////////////
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, InviteActivity.class);
-        return intent;
+        return new Intent(context, InviteActivity.class);
     }
 
     @OnClick(R.id.tv_share)
@@ -156,7 +155,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
         manager.setOnPageChangeListener(new ViewPagerLayoutManager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                loadPoster((String) adapter.getItem(position), downloadAddress);
+                loadPoster(adapter.getItem(position), downloadAddress);
             }
 
             @Override
@@ -198,7 +197,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             } else if (null != invitePosterEntity.getPosterList() && invitePosterEntity.getPosterList().size() > 0) {
                 //显示界面信息
                 layout_action.setVisibility(View.VISIBLE);
-                loadPoster((String) invitePosterEntity.getPosterList().get(0), downloadAddress);
+                loadPoster(invitePosterEntity.getPosterList().get(0), downloadAddress);
             }
         }
     }

@@ -57,7 +57,7 @@ public class HotProxyAreaView extends RecyclerView {
     }
 
     public PersonalTkConfigBean getConfigAt(int index) {
-        return (PersonalTkConfigBean) adapter.getItem(index);
+        return adapter.getItem(index);
     }
 
     /**

@@ -112,8 +112,8 @@ public class JigsawPuzzleStyle2View extends FrameLayout {
                         TrackEvent trackEvent = new TrackEvent();
                         trackEvent.setAction("click");
                         // Element names are 1-based: adapterPosition 0 gives "首页轮播banner1".
-                        trackEvent.setElementName("首页轮播banner" + String.valueOf(adapterPosition + 1));
-                        trackEvent.setPagePath("首页/首页顶部分类" + String.valueOf(1));
+                        trackEvent.setElementName("首页轮播banner" + (adapterPosition + 1));
+                        trackEvent.setPagePath("首页/首页顶部分类1");
                         Properties properties = new Properties();
                         // Jump type 1 records only the goods id; every other type gets the generic
                         // jump properties.

@@ -114,8 +114,8 @@ public class JigsawPuzzleStyle3View extends FrameLayout {
                         int target_type = jbean.getJump_type();
                         TrackEvent trackEvent = new TrackEvent();
                         trackEvent.setAction("click");
-                        trackEvent.setElementName("首页轮播banner" + String.valueOf(index + 1));
-                        trackEvent.setPagePath("首页/首页顶部分类" + String.valueOf(1));
+                        trackEvent.setElementName("首页轮播banner" + (index + 1));
+                        trackEvent.setPagePath("首页/首页顶部分类1");
                         Properties properties = new Properties();
                         // Jump type 1 logs only the goods id; other types take the generic jump
                         // properties.
