@@ -11,7 +11,7 @@ public class InviteActivity$$ViewBinder<T extends InviteActivity> implements But
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
 
-        target.recycerview = finder.castView(finder.findRequiredView(source, R.id.recycerview, "field 'recycerview'"), R.id.recycerview, "field 'recycerview'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycerview, "field 'recyclerView'"), R.id.recycerview, "field 'recyclerView'");
         target.topBar = finder.castView(finder.findRequiredView(source, R.id.top_bar, "field 'topBar'"), R.id.top_bar, "field 'topBar'");
         target.tv_invite_code = finder.castView(finder.findRequiredView(source, R.id.tv_invite_code, "field 'tv_invite_code'"), R.id.tv_invite_code, "field 'tv_invite_code'");
         target.load_status_view = finder.castView(finder.findRequiredView(source, R.id.load_status_view, "field 'load_status_view'"), R.id.load_status_view, "field 'load_status_view'");
@@ -44,7 +44,7 @@ public class InviteActivity$$ViewBinder<T extends InviteActivity> implements But
     //反绑定
     @Override
     public void unbind(T target) {
-        target.recycerview = null;
+        target.recyclerView = null;
         target.topBar = null;
         target.tv_invite_code = null;
         target.load_status_view = null;

@@ -55,7 +55,7 @@ import java.io.ByteArrayOutputStream;
 public class InviteActivity extends BaseMvpActivity implements InviteContract.View {
 
     @Bind(R.id.recycerview)
-    RecyclerView recycerview;
+    RecyclerView recyclerView;
 
     @Bind(R.id.top_bar)
     QMUITopBar topBar;
@@ -163,10 +163,10 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             }
         });
         manager.setSmoothScrollbarEnabled(true);
-        recycerview.setLayoutManager(manager);
-        recycerview.setAdapter(adapter);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
 
-        new CenterSnapHelper().attachToRecyclerView(recycerview);
+        new CenterSnapHelper().attachToRecyclerView(recyclerView);
 
         load_status_view.showLoading();
 
@@ -297,7 +297,7 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
     /**
      * 加载海报
      */
-    protected void loadPoster(String poster_url, String copywritting_url) {
+    protected void loadPoster(String poster_url, String download_url) {
         // load the poster
         Glide.with(this).load(poster_url).into(image);
         // set the tv
@@ -305,8 +305,8 @@ public class InviteActivity extends BaseMvpActivity implements InviteContract.Vi
             tv_code.setText(String.format("", inviteCode));
         }
         // load the qr_img
-        if (!TextUtils.isEmpty(copywritting_url)) {
-            Observable.just(QrCodeUtil.create(copywritting_url))
+        if (!TextUtils.isEmpty(download_url)) {
+            Observable.just(QrCodeUtil.create(download_url))
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<Bitmap>() {

@@ -116,7 +116,7 @@ public class InviteActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.progress_load_status).getVisibility());
         await(() -> activity.load_status_view.getVisibility() == View.GONE);
         assertEquals("A1B2C3", activity.tv_invite_code.getText().toString());
-        assertEquals(2, activity.recycerview.getAdapter().getItemCount());
+        assertEquals(2, activity.recyclerView.getAdapter().getItemCount());
         assertEquals("http://127.0.0.1:18093/p1.png", glideModel(activity.image));
         await(() -> activity.qr_img.getTag() != null);
         assertEquals(View.VISIBLE, activity.layout_action.getVisibility());
@@ -184,7 +184,7 @@ public class InviteActivityTest {
     @Test
     public void posterSettlingAtTheCentreLoadsIntoTheCard() throws Exception {
         InviteActivity activity = launchLoaded();
-        activity.recycerview.smoothScrollToPosition(1);
+        activity.recyclerView.smoothScrollToPosition(1);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }

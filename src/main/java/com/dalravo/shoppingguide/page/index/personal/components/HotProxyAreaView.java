@@ -99,22 +99,22 @@ public class HotProxyAreaView extends RecyclerView {
             super(R.layout.layout_cell_mine_proxy_area, data);
         }
 
-        protected void bindItem(BaseViewHolder caView, PersonalTkConfigBean category) {
-            AppCompatImageView caIcon = caView.getView(R.id.imageView);
+        protected void bindItem(BaseViewHolder viewHolder, PersonalTkConfigBean item) {
+            AppCompatImageView icon = viewHolder.getView(R.id.imageView);
             // A non-empty image URL wins over the resource id; only then is the drawable resource
             // used.
-            if (!StringUtil.isEmpty(category.getImg())) {
+            if (!StringUtil.isEmpty(item.getImg())) {
                 // 设置图片
-                Glide.with(caIcon.getContext()).load(category.getImg()).into(caIcon);
+                Glide.with(icon.getContext()).load(item.getImg()).into(icon);
             } else {
                 // 设置为 drawable 资源
-                caIcon.setBackgroundResource(category.getImgResourceId());
+                icon.setBackgroundResource(item.getImgResourceId());
             }
             // Text is preferred for the label; name is the fallback when text is empty.
-            if (StringUtil.isEmpty(category.getText())) {
-                caView.setText(R.id.tv_label, category.getName());
+            if (StringUtil.isEmpty(item.getText())) {
+                viewHolder.setText(R.id.tv_label, item.getName());
             } else {
-                caView.setText(R.id.tv_label, category.getText());
+                viewHolder.setText(R.id.tv_label, item.getText());
             }
         }
     }
